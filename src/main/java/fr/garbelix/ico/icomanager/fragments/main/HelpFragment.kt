@@ -54,19 +54,19 @@ class HelpFragment : CommonFragment() {
 
         // The three help sections share one pool; their titles and items depend on the user's help type
         userLiveData().observeUser(viewLifecycleOwner) { user: User ->
-            val hiddenPool = RecyclerView.RecycledViewPool()
+            val sharedPool = RecyclerView.RecycledViewPool()
             // A new pool is built on every user emission and set on all three lists, so they can
             // recycle item views across sections. The !! throws if a list id is missing from the
             // layout.
             findCachedViewById(ViewIds.helpFirstSectionList)!!.apply {
-                (this as RecyclerView).recycledViewPool = hiddenPool
+                (this as RecyclerView).recycledViewPool = sharedPool
             }
             findCachedViewById(ViewIds.helpSecondSectionList)!!.apply {
-                (this as RecyclerView).recycledViewPool = hiddenPool
+                (this as RecyclerView).recycledViewPool = sharedPool
             }
 
             findCachedViewById(ViewIds.helpThirdSectionList)!!.apply {
-                (this as RecyclerView).recycledViewPool = hiddenPool
+                (this as RecyclerView).recycledViewPool = sharedPool
             }
             // Each branch rewrites all three titles and adapters. A constant without a branch
             // would leave whatever the previous user or the layout showed.
