@@ -56,18 +56,12 @@ class HelpFragment : CommonFragment() {
         userLiveData().observeUser(viewLifecycleOwner) { user: User ->
             val sharedPool = RecyclerView.RecycledViewPool()
             // A new pool is built on every user emission and set on all three lists, so they can
-            // recycle item views across sections. The !! throws if a list id is missing from the
+            // recycle item views across sections. The cast throws if a list id is missing from the
             // layout.
-            findCachedViewById(ViewIds.helpFirstSectionList)!!.apply {
-                (this as RecyclerView).recycledViewPool = sharedPool
-            }
-            findCachedViewById(ViewIds.helpSecondSectionList)!!.apply {
-                (this as RecyclerView).recycledViewPool = sharedPool
-            }
+            (findCachedViewById(ViewIds.helpFirstSectionList) as RecyclerView).recycledViewPool = sharedPool
+            (findCachedViewById(ViewIds.helpSecondSectionList) as RecyclerView).recycledViewPool = sharedPool
 
-            findCachedViewById(ViewIds.helpThirdSectionList)!!.apply {
-                (this as RecyclerView).recycledViewPool = sharedPool
-            }
+            (findCachedViewById(ViewIds.helpThirdSectionList) as RecyclerView).recycledViewPool = sharedPool
             // Each branch rewrites all three titles and adapters. A constant without a branch
             // would leave whatever the previous user or the layout showed.
             when (user.userHelpType) {
